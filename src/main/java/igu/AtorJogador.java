@@ -65,6 +65,9 @@ public class AtorJogador extends JFrame {
 	 * red and waits. The remote player gets the other id.
 	 */
 	public void iniciarPartida(int idJogador){
+		// Each match starts on a clear board, and runs on both sides until it ends.
+		tabuleiro = new Tabuleiro();
+		tabuleiro.setEmAndamento(true);
 		
 		Jogador jogadorlocal = new Jogador(nomeJogadorLocal);
 		jogadorlocal.setId(idJogador);
@@ -113,6 +116,7 @@ public class AtorJogador extends JFrame {
 	
 	public void desconectar() throws NaoConectadoException {
 		atorNetGames.desconectar();
+		tabuleiro.encerrarPartida();
 	}
 	
 	public void receberLance(Lance lance) {
@@ -146,6 +150,7 @@ public class AtorJogador extends JFrame {
 		// On a full board the higher score wins and equal scores tie. Otherwise the status follows
 		// the local player's turn flag.
 		if (tabuleiro.tabuleiroCompleto()) {
+			tabuleiro.encerrarPartida();
 			if (tabuleiro.getPontosLocal() > tabuleiro.getPontosRemotos()) {
 				statusLocal = "Vencedor";
 				statusRemoto = "Perdedor";

@@ -69,7 +69,8 @@ public class AtorNetGames implements OuvidorProxy {
 	}
 
 	public void finalizarPartidaComErro(String message) {
-
+		atorJogador.getTabuleiro().encerrarPartida();
+		atorJogador.notificarUsuario(message);
 	}
 
 	public void receberMensagem(String msg) {
@@ -93,10 +94,14 @@ public class AtorNetGames implements OuvidorProxy {
 	}
 
 	public void tratarConexaoPerdida() {
+		setConectado(false);
+		atorJogador.getTabuleiro().encerrarPartida();
+		atorJogador.notificarUsuario("Conexão com o servidor perdida");
 	}
 
 	public void tratarPartidaNaoIniciada(String message) {
-		
+		atorJogador.getTabuleiro().encerrarPartida();
+		atorJogador.notificarUsuario(message);
 	}
 
 	public String obterNomeAdversario(int id)

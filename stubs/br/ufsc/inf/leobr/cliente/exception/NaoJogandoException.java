@@ -1,0 +1,13 @@
+package br.ufsc.inf.leobr.cliente.exception;
+
+/**
+ * Stand-in for the game server's client library: one of the errors its Proxy throws.
+ */
+public class NaoJogandoException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public NaoJogandoException(String mensagem) {
+		super(mensagem);
+	}
+}
