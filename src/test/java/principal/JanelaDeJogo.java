@@ -93,7 +93,7 @@ class JanelaDeJogo {
 		}
 	}
 
-	static <T> T naEdt(Callable<T> leitura) {
+	private static <T> T naEdt(Callable<T> leitura) {
 		FutureTask<T> tarefa = new FutureTask<>(leitura);
 		try {
 			SwingUtilities.invokeAndWait(tarefa);
