@@ -180,8 +180,6 @@ public class PainelPontuacao extends JPanel {
 		grupoSequencial1.addGroup(grupoParaleloLinhaPontuacaoVermelho);
 		grupoSequencial1.addGroup(grupoParaleloLinhaStatusVermelho);
 		
-		grupoSequencial1.addComponent(jlTituloJogadorVermelho);
-		
 		// The remote player's block starts with its title row.
 		grupoSequencial1.addComponent(jlTituloJogadorAzul);
 		

@@ -7,6 +7,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 import javax.swing.JOptionPane;
@@ -43,9 +44,9 @@ public class PainelTabuleiro extends Component implements MouseListener {
 	void desenhaQuadrado(Graphics g, int lin, int col) {
 		Posicao posicao = tabuleiro.getPosicoes()[lin][col];
 		String enderecoImagem = new StringBuilder("/imagens/").append(posicao.getBackgroundImage()).toString();
-		try {
+		try (InputStream entrada = getClass().getResourceAsStream(enderecoImagem)) {
 			// A new image is read for every cell on every paint, so one repaint reads 100 images.
-			BufferedImage imagem = ImageIO.read(getClass().getResourceAsStream(enderecoImagem));
+			BufferedImage imagem = ImageIO.read(entrada);
 			g.drawImage(imagem, col * lado, lin * lado, null);
 		} catch (IOException e) {
 			// A missing image shows a dialog per failing cell and leaves that cell with the fill

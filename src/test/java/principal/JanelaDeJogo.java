@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -165,6 +166,21 @@ class JanelaDeJogo {
 				}
 			}
 			return textos;
+		});
+	}
+
+	/**
+	 * Where the score panel shows its labels: the local player's title, name, points and status,
+	 * then the remote player's; and then its fields: the local name, points and status, then the
+	 * remote player's.
+	 */
+	List<Rectangle> lugaresNoPlacar() {
+		return naEdt(() -> {
+			List<Rectangle> lugares = new ArrayList<>();
+			for (Component componente : ((Container) janela.getContentPane().getComponent(1)).getComponents()) {
+				lugares.add(componente.getBounds());
+			}
+			return lugares;
 		});
 	}
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static principal.JanelaDeJogo.esperar;
 
+import java.awt.Rectangle;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +92,12 @@ public class JogoEmRedeTest {
 		iniciarPartida(ana, bia);
 		assertEquals(asList("Ana", "0", "Minha vez", "Bia", "0", "Esperando"), ana.placar());
 		assertEquals(asList("Bia", "0", "Espere sua vez", "Ana", "0", "Vez do Adversario"), bia.placar());
+		// The remote player's title follows the local status field as closely as the local name
+		// field follows the local title: no empty row between the two blocks.
+		List<Rectangle> lugares = ana.lugaresNoPlacar();
+		int depoisDoTitulo = lugares.get(8).y - lugares.get(0).y - lugares.get(0).height;
+		int depoisDoBloco = lugares.get(4).y - lugares.get(10).y - lugares.get(10).height;
+		assertTrue(depoisDoBloco <= depoisDoTitulo);
 
 		bia.clicar(5, 5);
 		jogar(ana, bia, 0, 0);
