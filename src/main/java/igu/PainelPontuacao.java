@@ -19,25 +19,21 @@ public class PainelPontuacao extends JPanel {
 
 	private static final long serialVersionUID = 1L;
 	
-	/**
-	 * The "Vermelho" fields hold the local player's data and the "Azul" fields hold the remote
-	 * player's, whatever their colour.
-	 */
-	protected JLabel jlTituloJogadorVermelho;
-	protected JLabel jlNomeJogadorVermelho;
-	protected JLabel jlPontuacaoJogadorVermelho;
-	protected JLabel jlStatusJogadorVermelho;
+	protected JLabel jlTituloJogadorLocal;
+	protected JLabel jlNomeJogadorLocal;
+	protected JLabel jlPontuacaoJogadorLocal;
+	protected JLabel jlStatusJogadorLocal;
 
-	protected JTextField jtfNomeJogadorVermelho;
+	protected JTextField jtfNomeJogadorLocal;
 	protected JTextField jtfPontuacaoJogadorLocal;
 	protected JTextField jtfStatusJogadorLocal;
 
-	protected JLabel jlTituloJogadorAzul;
-	protected JLabel jlNomeJogadorAzul;
-	protected JLabel jlPontuacaoJogadorAzul;
-	protected JLabel jlStatusJogadorAzul;
+	protected JLabel jlTituloJogadorRemoto;
+	protected JLabel jlNomeJogadorRemoto;
+	protected JLabel jlPontuacaoJogadorRemoto;
+	protected JLabel jlStatusJogadorRemoto;
 
-	protected JTextField jtfNomeJogadorAzul;
+	protected JTextField jtfNomeJogadorRemoto;
 	protected JTextField jtfPontuacaoJogadorRemoto;
 	protected JTextField jtfStatusJogadorRemoto;
 	
@@ -58,32 +54,32 @@ public class PainelPontuacao extends JPanel {
 	
 	private void definaComponentes(){
 
-		jlTituloJogadorVermelho = new JLabel("Jogador local");
-		jlNomeJogadorVermelho = new JLabel("Nome");
-		jlPontuacaoJogadorVermelho = new JLabel("Pontuação");
-		jlStatusJogadorVermelho = new JLabel("Status");
+		jlTituloJogadorLocal = new JLabel("Jogador local");
+		jlNomeJogadorLocal = new JLabel("Nome");
+		jlPontuacaoJogadorLocal = new JLabel("Pontuação");
+		jlStatusJogadorLocal = new JLabel("Status");
 		
-		jtfNomeJogadorVermelho = new JTextField(15);
+		jtfNomeJogadorLocal = new JTextField(15);
 		jtfPontuacaoJogadorLocal = new JTextField(15);
 		jtfStatusJogadorLocal = new JTextField(15);
-		jtfNomeJogadorVermelho.setText(tabuleiro.getJogadorLocal().getNome());
+		jtfNomeJogadorLocal.setText(tabuleiro.getJogadorLocal().getNome());
 		
-		jlTituloJogadorAzul = new JLabel("Jogador remoto");
-		jlNomeJogadorAzul = new JLabel("Nome");
-		jlPontuacaoJogadorAzul = new JLabel("Pontuação");
-		jlStatusJogadorAzul = new JLabel("Status");
+		jlTituloJogadorRemoto = new JLabel("Jogador remoto");
+		jlNomeJogadorRemoto = new JLabel("Nome");
+		jlPontuacaoJogadorRemoto = new JLabel("Pontuação");
+		jlStatusJogadorRemoto = new JLabel("Status");
 		
-		jtfNomeJogadorAzul = new JTextField(15);
+		jtfNomeJogadorRemoto = new JTextField(15);
 		jtfPontuacaoJogadorRemoto = new JTextField(15);
 		jtfStatusJogadorRemoto = new JTextField(15);
-		jtfNomeJogadorAzul.setText(tabuleiro.getJogadorRemoto().getNome());
+		jtfNomeJogadorRemoto.setText(tabuleiro.getJogadorRemoto().getNome());
 		
 		// These fields are display only. AtorJogador.atualizarPainelPontuacao fills in the score
 		// and status.
-		jtfNomeJogadorVermelho.setEditable(false);
+		jtfNomeJogadorLocal.setEditable(false);
 		jtfPontuacaoJogadorLocal.setEditable(false);
 		jtfStatusJogadorLocal.setEditable(false);
-		jtfNomeJogadorAzul.setEditable(false);
+		jtfNomeJogadorRemoto.setEditable(false);
 		jtfPontuacaoJogadorRemoto.setEditable(false);
 		jtfStatusJogadorRemoto.setEditable(false);
 		
@@ -120,21 +116,21 @@ public class PainelPontuacao extends JPanel {
 		GroupLayout.ParallelGroup grupoParaleloDireita = gerenciadorDeLayout
 				.createParallelGroup(GroupLayout.Alignment.LEADING);
 		
-		grupoParaleloEsquerda.addComponent(jlTituloJogadorVermelho);
-		grupoParaleloEsquerda.addComponent(jlNomeJogadorVermelho);
-		grupoParaleloEsquerda.addComponent(jlPontuacaoJogadorVermelho);
-		grupoParaleloEsquerda.addComponent(jlStatusJogadorVermelho);
+		grupoParaleloEsquerda.addComponent(jlTituloJogadorLocal);
+		grupoParaleloEsquerda.addComponent(jlNomeJogadorLocal);
+		grupoParaleloEsquerda.addComponent(jlPontuacaoJogadorLocal);
+		grupoParaleloEsquerda.addComponent(jlStatusJogadorLocal);
 		
-		grupoParaleloEsquerda.addComponent(jlTituloJogadorAzul);
-		grupoParaleloEsquerda.addComponent(jlNomeJogadorAzul);
-		grupoParaleloEsquerda.addComponent(jlPontuacaoJogadorAzul);
-		grupoParaleloEsquerda.addComponent(jlStatusJogadorAzul);
+		grupoParaleloEsquerda.addComponent(jlTituloJogadorRemoto);
+		grupoParaleloEsquerda.addComponent(jlNomeJogadorRemoto);
+		grupoParaleloEsquerda.addComponent(jlPontuacaoJogadorRemoto);
+		grupoParaleloEsquerda.addComponent(jlStatusJogadorRemoto);
 		
-		grupoParaleloDireita.addComponent(jtfNomeJogadorVermelho);
+		grupoParaleloDireita.addComponent(jtfNomeJogadorLocal);
 		grupoParaleloDireita.addComponent(jtfPontuacaoJogadorLocal);
 		grupoParaleloDireita.addComponent(jtfStatusJogadorLocal);
 		
-		grupoParaleloDireita.addComponent(jtfNomeJogadorAzul);
+		grupoParaleloDireita.addComponent(jtfNomeJogadorRemoto);
 		grupoParaleloDireita.addComponent(jtfPontuacaoJogadorRemoto);
 		grupoParaleloDireita.addComponent(jtfStatusJogadorRemoto);
 
@@ -146,46 +142,46 @@ public class PainelPontuacao extends JPanel {
 		// with its field so they share a line.
 		GroupLayout.SequentialGroup grupoSequencial1 = gerenciadorDeLayout.createSequentialGroup();
 
-		GroupLayout.ParallelGroup grupoParaleloLinhaNomeVermelho = gerenciadorDeLayout
+		GroupLayout.ParallelGroup grupoParaleloLinhaNomeLocal = gerenciadorDeLayout
 				.createParallelGroup(GroupLayout.Alignment.LEADING);
-		GroupLayout.ParallelGroup grupoParaleloLinhaPontuacaoVermelho = gerenciadorDeLayout
+		GroupLayout.ParallelGroup grupoParaleloLinhaPontuacaoLocal = gerenciadorDeLayout
 				.createParallelGroup(GroupLayout.Alignment.LEADING);
-		GroupLayout.ParallelGroup grupoParaleloLinhaStatusVermelho = gerenciadorDeLayout
+		GroupLayout.ParallelGroup grupoParaleloLinhaStatusLocal = gerenciadorDeLayout
 				.createParallelGroup(GroupLayout.Alignment.LEADING);
 		
-		GroupLayout.ParallelGroup grupoParaleloLinhaNomeAzul = gerenciadorDeLayout
+		GroupLayout.ParallelGroup grupoParaleloLinhaNomeRemoto = gerenciadorDeLayout
 				.createParallelGroup(GroupLayout.Alignment.LEADING);
-		GroupLayout.ParallelGroup grupoParaleloLinhaPontuacaoAzul = gerenciadorDeLayout
+		GroupLayout.ParallelGroup grupoParaleloLinhaPontuacaoRemoto = gerenciadorDeLayout
 				.createParallelGroup(GroupLayout.Alignment.LEADING);
-		GroupLayout.ParallelGroup grupoParaleloLinhaStatusAzul = gerenciadorDeLayout
+		GroupLayout.ParallelGroup grupoParaleloLinhaStatusRemoto = gerenciadorDeLayout
 				.createParallelGroup(GroupLayout.Alignment.LEADING);
 
-		grupoParaleloLinhaNomeVermelho.addComponent(jlNomeJogadorVermelho);
-		grupoParaleloLinhaNomeVermelho.addComponent(jtfNomeJogadorVermelho);
-		grupoParaleloLinhaPontuacaoVermelho.addComponent(jlPontuacaoJogadorVermelho);
-		grupoParaleloLinhaPontuacaoVermelho.addComponent(jtfPontuacaoJogadorLocal);
-		grupoParaleloLinhaStatusVermelho.addComponent(jlStatusJogadorVermelho);
-		grupoParaleloLinhaStatusVermelho.addComponent(jtfStatusJogadorLocal);
+		grupoParaleloLinhaNomeLocal.addComponent(jlNomeJogadorLocal);
+		grupoParaleloLinhaNomeLocal.addComponent(jtfNomeJogadorLocal);
+		grupoParaleloLinhaPontuacaoLocal.addComponent(jlPontuacaoJogadorLocal);
+		grupoParaleloLinhaPontuacaoLocal.addComponent(jtfPontuacaoJogadorLocal);
+		grupoParaleloLinhaStatusLocal.addComponent(jlStatusJogadorLocal);
+		grupoParaleloLinhaStatusLocal.addComponent(jtfStatusJogadorLocal);
 		
-		grupoSequencial1.addComponent(jlTituloJogadorVermelho);
+		grupoSequencial1.addComponent(jlTituloJogadorLocal);
 		
-		grupoParaleloLinhaNomeAzul.addComponent(jlNomeJogadorAzul);
-		grupoParaleloLinhaNomeAzul.addComponent(jtfNomeJogadorAzul);
-		grupoParaleloLinhaPontuacaoAzul.addComponent(jlPontuacaoJogadorAzul);
-		grupoParaleloLinhaPontuacaoAzul.addComponent(jtfPontuacaoJogadorRemoto);
-		grupoParaleloLinhaStatusAzul.addComponent(jlStatusJogadorAzul);
-		grupoParaleloLinhaStatusAzul.addComponent(jtfStatusJogadorRemoto);
+		grupoParaleloLinhaNomeRemoto.addComponent(jlNomeJogadorRemoto);
+		grupoParaleloLinhaNomeRemoto.addComponent(jtfNomeJogadorRemoto);
+		grupoParaleloLinhaPontuacaoRemoto.addComponent(jlPontuacaoJogadorRemoto);
+		grupoParaleloLinhaPontuacaoRemoto.addComponent(jtfPontuacaoJogadorRemoto);
+		grupoParaleloLinhaStatusRemoto.addComponent(jlStatusJogadorRemoto);
+		grupoParaleloLinhaStatusRemoto.addComponent(jtfStatusJogadorRemoto);
 		
-		grupoSequencial1.addGroup(grupoParaleloLinhaNomeVermelho);
-		grupoSequencial1.addGroup(grupoParaleloLinhaPontuacaoVermelho);
-		grupoSequencial1.addGroup(grupoParaleloLinhaStatusVermelho);
+		grupoSequencial1.addGroup(grupoParaleloLinhaNomeLocal);
+		grupoSequencial1.addGroup(grupoParaleloLinhaPontuacaoLocal);
+		grupoSequencial1.addGroup(grupoParaleloLinhaStatusLocal);
 		
 		// The remote player's block starts with its title row.
-		grupoSequencial1.addComponent(jlTituloJogadorAzul);
+		grupoSequencial1.addComponent(jlTituloJogadorRemoto);
 		
-		grupoSequencial1.addGroup(grupoParaleloLinhaNomeAzul);
-		grupoSequencial1.addGroup(grupoParaleloLinhaPontuacaoAzul);
-		grupoSequencial1.addGroup(grupoParaleloLinhaStatusAzul);
+		grupoSequencial1.addGroup(grupoParaleloLinhaNomeRemoto);
+		grupoSequencial1.addGroup(grupoParaleloLinhaPontuacaoRemoto);
+		grupoSequencial1.addGroup(grupoParaleloLinhaStatusRemoto);
 		
 		gerenciadorDeLayout.setVerticalGroup(grupoSequencial1);
 	}
