@@ -69,8 +69,8 @@ public class AtorJogador extends JFrame {
 		tabuleiro = new Tabuleiro();
 		tabuleiro.setEmAndamento(true);
 		
-		Jogador jogadorlocal = new Jogador(nomeJogadorLocal);
-		jogadorlocal.setId(idJogador);
+		Jogador jogadorLocal = new Jogador(nomeJogadorLocal);
+		jogadorLocal.setId(idJogador);
 		
 		String nome = atorNetGames.obterNomeAdversario(idJogador);
 		Jogador jogadorRemoto = new Jogador(nome);
@@ -79,18 +79,18 @@ public class AtorJogador extends JFrame {
 		if (idJogador == 1) {
 			jogadorRemoto.setId(2);
 			jogadorRemoto.setSimbolo('V');
-			jogadorlocal.setSimbolo('A');
+			jogadorLocal.setSimbolo('A');
 			vezDoLocal = true;
 		} else {
 			jogadorRemoto.setId(1);
 			jogadorRemoto.setSimbolo('A');
-			jogadorlocal.setSimbolo('V');
+			jogadorLocal.setSimbolo('V');
 			vezDoLocal = false;
 		}
 		
 		// Both players must be on the board before the panels are built, because PainelPontuacao
 		// reads their names and the local symbol in its constructor.
-		tabuleiro.setJogadorLocal(jogadorlocal);
+		tabuleiro.setJogadorLocal(jogadorLocal);
 		tabuleiro.setJogadorRemoto(jogadorRemoto);
 		
 		PainelTabuleiro painelTabuleiro = new PainelTabuleiro(this, tabuleiro);
@@ -104,8 +104,8 @@ public class AtorJogador extends JFrame {
 		
 		// Only the side that starts marks its player as da vez and gets a prompt.
 		if (vezDoLocal) {
-			nome = jogadorlocal.getNome();
-			jogadorlocal.setDaVez(true);
+			nome = jogadorLocal.getNome();
+			jogadorLocal.setDaVez(true);
 			String msg = nome + ", é sua vez.";
 			notificarUsuario(msg);
 		}

@@ -78,7 +78,7 @@ public class FrameInicial extends JFrame implements ActionListener {
 			clicouNoConectar();
 			break;
 		case INICIARPARTIDA:
-			clicouNoIiniciarPartida();
+			clicouNoIniciarPartida();
 			break;
 		case DESCONECTAR:
 			clicouNoDesconectar();
@@ -123,7 +123,7 @@ public class FrameInicial extends JFrame implements ActionListener {
 		}
 	}
 	
-	private void clicouNoIiniciarPartida() {
+	private void clicouNoIniciarPartida() {
 		if (atorJogador.estaConectado()) {
 			try {
 				atorJogador.solicitarNovaPartida();

@@ -102,7 +102,7 @@ public class Tabuleiro {
 	public void verificarPontuacao(int linha, int coluna) {
 		quantidadePosicoesOcupadas += 1;
 		
-		verificarObtencaoPontucaoNE(linha, coluna, jogadorLocal);
+		verificarObtencaoPontuacaoNE(linha, coluna, jogadorLocal);
 		// Each 2x2 square the new cell completes adds 1 to the count: 1 square scores 5, 2 score
 		// 10, 3 score 30, 4 score 50. The count is at most 4, one per corner direction.
 		switch (pontuacaoParcial) {
@@ -124,7 +124,7 @@ public class Tabuleiro {
 		
 		// Checking both players is harmless because the new cell's symbol matches only one player,
 		// so the other count stays 0.
-		verificarObtencaoPontucaoNE(linha, coluna, jogadorRemoto);
+		verificarObtencaoPontuacaoNE(linha, coluna, jogadorRemoto);
 		switch (pontuacaoParcialRemota) {
 		case 1:
 			pontosRemotos += 5;
@@ -150,7 +150,7 @@ public class Tabuleiro {
 	 * The four checks chain NE, SE, SO, NO; each checks the diagonal and the two sides that,
 	 * together with the new cell, make one 2x2 square.
 	 */
-	public void verificarObtencaoPontucaoNE(int linha, int coluna, Jogador jogador) {
+	public void verificarObtencaoPontuacaoNE(int linha, int coluna, Jogador jogador) {
 		boolean minhaNE = ocupacaoNordeste(linha, coluna, jogador);
 		if (minhaNE) {
 			boolean minhaN = ocupacaoNorte(linha, coluna, jogador);
@@ -164,10 +164,10 @@ public class Tabuleiro {
 			}
 			
 		}
-		veificarObtencaoPontuacaoSE(linha, coluna, jogador);
+		verificarObtencaoPontuacaoSE(linha, coluna, jogador);
 	}
 	
-	public void veificarObtencaoPontuacaoSE(int linha, int coluna, Jogador jogador) {
+	public void verificarObtencaoPontuacaoSE(int linha, int coluna, Jogador jogador) {
 		boolean minhaSE = ocupacaoSudeste(linha, coluna, jogador);
 		if (minhaSE) {
 			boolean minhaL = ocupacaoLeste(linha, coluna, jogador);
