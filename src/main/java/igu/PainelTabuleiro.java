@@ -31,19 +31,19 @@ public class PainelTabuleiro extends Component implements MouseListener {
 	protected int quantidadePosicoesOcupadas;
 	
 	
-	public PainelTabuleiro(AtorJogador atorJogador, Tabuleiro t) {
+	public PainelTabuleiro(AtorJogador atorJogador, Tabuleiro tabuleiro) {
 		this.atorJogador = atorJogador;
-		this.tabuleiro = t;
+		this.tabuleiro = tabuleiro;
 		// Each cell is 40 pixels square, so the preferred size is 10 * 40 = 400 by 400.
 		this.lado = 40;
-		int tamanho = lado * 10;
+		int tamanho = lado * Tabuleiro.LINHAS;
 		this.tamanhoTabuleiro = new Dimension(tamanho,tamanho);
 		this.addMouseListener(this);
 	}
 	
 	void desenhaQuadrado(Graphics g, int lin, int col) {
 		Posicao posicao = tabuleiro.getPosicoes()[lin][col];
-		String enderecoImagem = new StringBuilder("/imagens/").append(posicao.getBackgroundImage()).toString();
+		String enderecoImagem = "/imagens/" + posicao.getBackgroundImage();
 		try (InputStream entrada = getClass().getResourceAsStream(enderecoImagem)) {
 			// A new image is read for every cell on every paint, so one repaint reads 100 images.
 			BufferedImage imagem = ImageIO.read(entrada);
@@ -61,8 +61,8 @@ public class PainelTabuleiro extends Component implements MouseListener {
 		// Fills the whole board first, so cells whose image fails to load still cover the old
 		// picture.
 		g.fillRect(0, 0, (int)tamanhoTabuleiro.getWidth(), (int)tamanhoTabuleiro.getHeight());
-		for (int lin = 0; lin < 10; lin++) {
-			for (int col = 0; col < 10; col++) {
+		for (int lin = 0; lin < Tabuleiro.LINHAS; lin++) {
+			for (int col = 0; col < Tabuleiro.COLUNAS; col++) {
 				desenhaQuadrado(g, lin, col);
 			}
 		}
@@ -84,7 +84,7 @@ public class PainelTabuleiro extends Component implements MouseListener {
 		int linClic = e.getY() / lado;
 		// Integer division rounds toward zero, so small negative coordinates would map to cell 0;
 		// the sign check rejects them.
-		if (e.getX() >= 0 && e.getY() >= 0 && colClic < 10 && linClic < 10) {
+		if (e.getX() >= 0 && e.getY() >= 0 && colClic < Tabuleiro.COLUNAS && linClic < Tabuleiro.LINHAS) {
 			Posicao posicaoSelecionada =  tabuleiro.getPosicoes()[linClic][colClic];
 			if (!posicaoSelecionada.isOcupada()) { 
 				posicaoSelecionada.setOcupada(true);
